@@ -176,7 +176,7 @@ public class AdManager {
         // initialized. Assigning those fields later does not change the ids used here, so they
         // must be filled before anything touches this class.
         googleBannerIds = new String[]{Splash_Activity_Simply.googleBannerId1, Splash_Activity_Simply.googleBannerId2,
-                Splash_Activity_Simply.googleBannerId2};
+                Splash_Activity_Simply.googleBannerId3};
         facebookBannerIds = new String[]{Splash_Activity_Simply.facebookBannerId1, Splash_Activity_Simply.facebookBannerId2,
                 Splash_Activity_Simply.facebookBannerId3, Splash_Activity_Simply.facebookBannerId4,
                 Splash_Activity_Simply.facebookBannerId5, Splash_Activity_Simply.facebookBannerId6};
@@ -677,10 +677,8 @@ public class AdManager {
             mainInterstitialIndex = 0;
         }
 
-        // isAdLoaded is called without a null check, so mainInterstitial must already exist. That
-        // holds when this runs from the dismissal listener set up in showFacebookInterstitial,
-        // which creates the instance first.
-        if (!mainInterstitial.isAdLoaded()) {
+        // Loads when no Facebook interstitial exists yet or the last one is no longer loaded.
+        if (mainInterstitial == null || !mainInterstitial.isAdLoaded()) {
 
             mainInterstitial = new InterstitialAd(activity, adUnitId);
             InterstitialAd.InterstitialLoadAdConfig loadAdConfig = mainInterstitial.buildLoadAdConfig()
@@ -749,9 +747,8 @@ public class AdManager {
             exitInterstitialIndex = 0;
         }
 
-        // Same precondition as prefetchMainInterstitial: exitInterstitial must already be
-        // non-null.
-        if (!exitInterstitial.isAdLoaded()) {
+        // Same rule as prefetchMainInterstitial: loads when nothing loaded is there.
+        if (exitInterstitial == null || !exitInterstitial.isAdLoaded()) {
 
             exitInterstitial = new InterstitialAd(activity, adUnitId);
             InterstitialAd.InterstitialLoadAdConfig loadAdConfig = exitInterstitial.buildLoadAdConfig()
@@ -1729,7 +1726,7 @@ public class AdManager {
             } else if (Splash_Activity_Simply.secondAdNetwork.equals("Facebook")) {
                 showFacebookNativeCardAlt(viewGroup);
             } else if (Splash_Activity_Simply.secondAdNetwork.equals("Custom")) {
-                showCustomCard(viewGroup);
+                showCustomCardAlt(viewGroup);
             } else if (Splash_Activity_Simply.secondAdNetwork.equals("None")) {
                 cardAttempt++;
                 showNextCardNative(viewGroup);
@@ -2949,7 +2946,7 @@ public class AdManager {
         if (nativeAd.g() == null) {
             nativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
-            nativeAdView.getPriceView().setVisibility(View.GONE);
+            nativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
         }
 
@@ -2964,7 +2961,7 @@ public class AdManager {
             nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.i().floatValue());
-            nativeAdView.getStarRatingView().setVisibility(View.GONE);
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
         if (nativeAd.a() == null) {

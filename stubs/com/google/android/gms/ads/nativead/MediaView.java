@@ -1,0 +1,32 @@
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import t3.b_2;
+
+/**
+ * Stand-in for Google Mobile Ads' native media view: setMediaContent shows the content's main
+ * image, or nothing for null.
+ */
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(b_2.b_3 mediaContent) {
+        removeAllViews();
+        if (mediaContent != null) {
+            ImageView image = new ImageView(getContext());
+            image.setImageDrawable(mediaContent.a());
+            addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+}
