@@ -1,0 +1,386 @@
+package com.dranetor.nt.pr.accountemicalculator.ManagerApp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import res.Ids;
+import t3.b_2;
+
+/**
+ * The rules that the jobs rest on: fallback, "None", rotation, intervals, the app open turn, the
+ * switches, the custom ad and the native binders.
+ */
+public class RulesTest extends AdTestBase {
+
+    private FrameLayout newContainer() {
+        container = new FrameLayout(activity);
+        return container;
+    }
+
+    @Test
+    public void bannerFallsBackThroughTheNetworksInOrderAndHidesWhenAllFail() {
+        AdManager.googleBannerIds = new String[]{"", "", ""};
+        AdManager.facebookBannerIds = new String[]{"", "", "", "", "", ""};
+        Splash_Activity_Simply.customBannerImageUrls = "[\"file:///banner.png\"]";
+        manager.showBannerAd(container);
+        idle();
+        assertTrue(container.getChildAt(0) instanceof c3.i_2);
+        assertTrue(container.getChildAt(1) instanceof AdView);
+        assertNotNull(container.getChildAt(2).findViewById(Ids.customBannerImage));
+        assertEquals(View.VISIBLE, container.getVisibility());
+
+        for (String urls : new String[]{"[]", "not a json array"}) {
+            Splash_Activity_Simply.customBannerImageUrls = urls;
+            manager.showBannerAd(newContainer());
+            idle();
+            assertEquals(2, container.getChildCount());
+            assertEquals(View.GONE, container.getVisibility());
+        }
+    }
+
+    @Test
+    public void cardFallsBackFromNoneThroughFailuresToTheSmallCustomCard() {
+        Splash_Activity_Simply.firstAdNetwork = "None";
+        Splash_Activity_Simply.secondAdNetwork = "Facebook";
+        Splash_Activity_Simply.thirdAdNetwork = "Google";
+        Splash_Activity_Simply.fourthAdNetwork = "Custom";
+        AdManager.facebookNativeIds = new String[]{"", "", "", "", "", ""};
+        AdManager.nativePrefetchIds = new String[]{"", "", ""};
+        manager.showCardBannerAd(container);
+        idle();
+        assertEquals(1, AdManager.facebookCardIndex);
+        assertEquals(1, AdManager.nativePrefetchIndex);
+        assertEquals(dp(120), container.getChildAt(0).findViewById(Ids.customAdLayout).getMinimumHeight());
+
+        Splash_Activity_Simply.fourthAdNetwork = "None";
+        manager.showCardBannerAd(newContainer());
+        idle();
+        assertEquals(View.GONE, container.getVisibility());
+    }
+
+    @Test
+    public void nativeFallsBackToTheLargeCustomCardAndBindsFacebookNatives() {
+        AdManager.altNativePrefetchIds = new String[]{"", "", ""};
+        Splash_Activity_Simply.secondAdNetwork = "Custom";
+        manager.showNativeBannerAd(container);
+        idle();
+        assertEquals(dp(250), container.getChildAt(0).findViewById(Ids.customAdLayout).getMinimumHeight());
+
+        Splash_Activity_Simply.firstAdNetwork = "Facebook";
+        manager.showNativeBannerAd(newContainer());
+        idle();
+        NativeAdLayout large = (NativeAdLayout) container.getChildAt(0);
+        assertEquals("Test ad: facebook-native-1", ((TextView) large.findViewById(Ids.nativeAdTitle)).getText().toString());
+        assertTrue(((ViewGroup) large.findViewById(Ids.adChoicesContainer)).getChildAt(0) instanceof AdOptionsView);
+        assertEquals(View.INVISIBLE, large.findViewById(Ids.nativeAdCallToAction).getVisibility());
+
+        manager.showCardBannerAd(newContainer());
+        idle();
+        NativeAdLayout small = (NativeAdLayout) container.getChildAt(0);
+        assertEquals("Test ad: facebook-native-1", ((TextView) small.findViewById(Ids.adHeadline)).getText().toString());
+        assertNull(small.findViewById(Ids.adChoicesContainer));
+    }
+
+    @Test
+    public void facebookBannerIsFiftyOrNinetyDpHigh() {
+        Splash_Activity_Simply.firstAdNetwork = "Facebook";
+        manager.showBannerAd(container);
+        Splash_Activity_Simply.smallFacebookBanner = false;
+        manager.showBannerAd(container);
+        idle();
+        assertEquals(dp(50), container.getChildAt(0).getLayoutParams().height);
+        assertEquals(dp(90), container.getChildAt(1).getLayoutParams().height);
+        assertEquals("Test ad: facebook-banner-2", creative(container.getChildAt(1)));
+    }
+
+    @Test
+    public void googleBannersTakeTheThreeBannerIdsInTurn() {
+        String[] shown = new String[3];
+        for (int i = 0; i < 3; i++) {
+            manager.showBannerAd(container);
+            idle();
+            shown[i] = creative(container);
+        }
+        assertArrayEquals(new String[]{"Test ad: google-banner-1", "Test ad: google-banner-2", "Test ad: google-banner-3"}, shown);
+    }
+
+    @Test
+    public void rotationTakesOneNetworkPerCallWithACursorPerSlot() {
+        Splash_Activity_Simply.adRotationEnabled = true;
+        Class<?>[] banners = new Class<?>[5];
+        int[] visibility = new int[5];
+        for (int i = 0; i < 5; i++) {
+            manager.showBannerAd(newContainer());
+            idle();
+            banners[i] = container.getChildCount() == 0 ? null : container.getChildAt(0).getClass();
+            visibility[i] = container.getVisibility();
+        }
+        assertArrayEquals(new Class<?>[]{c3.i_2.class, AdView.class, ImageView.class, null, c3.i_2.class}, banners);
+        assertArrayEquals(new int[]{View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.VISIBLE}, visibility);
+
+        manager.showCardBannerAd(newContainer());
+        idle();
+        assertTrue(container.getChildAt(0) instanceof NativeAdView);
+        manager.showNativeBannerAd(newContainer());
+        idle();
+        assertTrue(container.getChildAt(0) instanceof NativeAdView);
+        manager.showNativeBannerAd(newContainer());
+        idle();
+        assertTrue(container.getChildAt(0) instanceof NativeAdLayout);
+
+        AdManager.resetCardSteps();
+        manager.showCardBannerAd(newContainer());
+        assertEquals(View.INVISIBLE, container.getVisibility());
+        assertEquals(0, AdManager.cardStep1 + AdManager.cardStep2 + AdManager.cardStep3 + AdManager.cardStep4);
+    }
+
+    @Test
+    public void interstitialAndExitRotationTakeOneNetworkPerStepAndNoneEndsTheStep() {
+        Splash_Activity_Simply.adRotationEnabled = true;
+        Splash_Activity_Simply.interstitialInterval = 0;
+        Splash_Activity_Simply.exitAdInterval = 0;
+        Splash_Activity_Simply.secondExitAdNetwork = "None";
+        String[] ads = new String[4];
+        Runnable[] steps = {
+                () -> manager.startInterstitialFlowSimple(flowDone),
+                () -> manager.startInterstitialFlowSimple(flowDone),
+                () -> manager.startExitFlow(exitDone),
+                () -> manager.startExitFlow(exitDone)};
+        for (int i = 0; i < steps.length; i++) {
+            int before = finished;
+            steps[i].run();
+            idle();
+            ads[i] = fullScreenAd();
+            if (ads[i] != null) {
+                closeAd();
+            }
+            assertEquals(before + 1, finished);
+        }
+        assertArrayEquals(new String[]{"Test ad: google-interstitial-1", "Test ad: facebook-interstitial-1",
+                "Test ad: google-interstitial-1", null}, ads);
+        assertFalse(manager.exitDialog.isShowing());
+        assertEquals(0, AdManager.exitStep1 + AdManager.exitStep2 + AdManager.exitStep3 + AdManager.exitStep4);
+    }
+
+    @Test
+    public void intervalsAndCountdownsPickWhichStepsShowAnAd() {
+        boolean[] interstitials = new boolean[5];
+        for (int i = 0; i < 5; i++) {
+            interstitials[i] = stepShowsAd(i % 2 == 0 ? () -> manager.startInterstitialFlowSimple(flowDone)
+                    : () -> manager.startInterstitialFlow(flowDone));
+        }
+        assertArrayEquals(new boolean[]{true, false, false, false, true}, interstitials);
+
+        boolean[] exits = new boolean[4];
+        for (int i = 0; i < 4; i++) {
+            exits[i] = stepShowsAd(() -> manager.startExitFlow(exitDone));
+        }
+        assertArrayEquals(new boolean[]{true, false, false, true}, exits);
+    }
+
+    @Test
+    public void googleInterstitialAlternatesWithTheAppOpenAd() {
+        Splash_Activity_Simply.interstitialInterval = 0;
+        Splash_Activity_Simply.appOpenAdEnabled = true;
+        String[] ads = new String[3];
+        for (int i = 0; i < 3; i++) {
+            manager.startInterstitialFlowSimple(flowDone);
+            idle();
+            ads[i] = fullScreenAd();
+            // Without an app open ad id, the refill after the close fails and the next turn falls back.
+            Splash_Activity_Simply.appOpenAdId = "";
+            closeAd();
+        }
+        assertArrayEquals(new String[]{"Test ad: google-app-open", "Test ad: google-interstitial-1",
+                "Test ad: facebook-interstitial-1"}, ads);
+        assertEquals(3, finished);
+    }
+
+    @Test
+    public void hiddenLoadingDialogAndDisabledExitAdsStillFinishTheirSteps() {
+        Splash_Activity_Simply.interstitialInterval = 0;
+        Splash_Activity_Simply.hideAdLoadingDialog = true;
+        assertTrue(stepShowsAd(() -> manager.startInterstitialFlowSimple(flowDone)));
+        assertFalse(ShadowDialog.getShownDialogs().contains(manager.loadingDialog));
+
+        Splash_Activity_Simply.exitAdsEnabled = false;
+        manager.startExitFlow(exitDone);
+        assertEquals(2, finished);
+        assertNull(manager.exitDialog);
+    }
+
+    @Test
+    public void stepsFinishWhenEveryNetworkFails() {
+        Splash_Activity_Simply.interstitialInterval = 0;
+        Splash_Activity_Simply.exitAdInterval = 0;
+        Splash_Activity_Simply.thirdAdNetwork = "None";
+        Splash_Activity_Simply.thirdExitAdNetwork = "None";
+        AdManager.fullScreenLoadIds = new String[]{"", "", ""};
+        AdManager.exitLoadIds = new String[]{"", "", ""};
+        AdManager.mainInterstitialIds = new String[]{"", "", "", "", "", ""};
+        AdManager.exitInterstitialIds = new String[]{"", "", "", "", "", ""};
+        manager.startInterstitialFlowSimple(flowDone);
+        manager.startExitFlow(exitDone);
+        idle();
+        assertEquals(2, finished);
+        assertFalse(manager.loadingDialog.isShowing());
+        assertFalse(manager.exitDialog.isShowing());
+        assertNull(fullScreenAd());
+    }
+
+    @Test
+    public void facebookInterstitialClosesThenPrefetchesTheNext() {
+        Splash_Activity_Simply.interstitialInterval = 0;
+        Splash_Activity_Simply.firstAdNetwork = "Facebook";
+        manager.startInterstitialFlowSimple(flowDone);
+        idle();
+        InterstitialAd shown = manager.mainInterstitial;
+        assertFalse(manager.loadingDialog.isShowing());
+        closeAd();
+        assertEquals(1, finished);
+        assertTrue(manager.mainInterstitial != shown && manager.mainInterstitial.isAdLoaded());
+    }
+
+    @Test
+    public void customAdsOpenCustomAdUrl() {
+        Splash_Activity_Simply.customBannerImageUrls = "[\"file:///banner.png\"]";
+        manager.showCustomBanner(container);
+        manager.showCustomCard(container);
+        manager.showCustomCardAlt(container);
+        ImageView image = container.getChildAt(0).findViewById(Ids.customBannerImage);
+        assertNotNull(image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+        View[] taps = {image, container.getChildAt(1), container.getChildAt(1).findViewById(Ids.customAdButton),
+                container.getChildAt(2), container.getChildAt(2).findViewById(Ids.customAdButton)};
+        for (View tap : taps) {
+            tap.performClick();
+            assertOpened();
+        }
+
+        Splash_Activity_Simply.interstitialInterval = 0;
+        Splash_Activity_Simply.firstAdNetwork = "Custom";
+        Splash_Activity_Simply.firstExitAdNetwork = "Custom";
+        manager.startInterstitialFlowSimple(flowDone);
+        assertEquals(1, finished);
+        assertFalse(manager.loadingDialog.isShowing());
+        assertTrue(assertOpened().getExtras().containsKey("android.support.customtabs.extra.SESSION"));
+        manager.startExitFlow(exitDone);
+        assertEquals(2, finished);
+        assertOpened();
+    }
+
+    private Intent assertOpened() {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(Uri.parse(Splash_Activity_Simply.customAdUrl), intent.getData());
+        return intent;
+    }
+
+    private int dp(int value) {
+        return Math.round(value * activity.getResources().getDisplayMetrics().density);
+    }
+
+    /** A native ad with every asset present. */
+    private static b_2 fullNativeAd(final Drawable icon) {
+        return new b_2("Headline") {
+            @Override
+            public String a() {
+                return "Advertiser";
+            }
+
+            @Override
+            public String b() {
+                return "Body";
+            }
+
+            @Override
+            public String c() {
+                return "Install";
+            }
+
+            @Override
+            public a_2 e() {
+                return new a_2() {
+                    @Override
+                    public Drawable a() {
+                        return icon;
+                    }
+                };
+            }
+
+            @Override
+            public String g() {
+                return "$1.99";
+            }
+
+            @Override
+            public Double i() {
+                return 4.5;
+            }
+
+            @Override
+            public String j() {
+                return "Store";
+            }
+        };
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void nativeBindersShowPresentAssetsAndHideMissingOnes() {
+        Drawable icon = new ColorDrawable();
+        manager.bindNativeAdFull(fullNativeAd(icon), container);
+        View full = container.getChildAt(0);
+        assertEquals("Headline Body Install Advertiser $1.99 Store", text(full, Ids.adHeadline) + " " + text(full, Ids.adBody) + " "
+                + text(full, Ids.adCallToAction) + " " + text(full, Ids.adAdvertiser) + " " + text(full, Ids.adPrice) + " "
+                + text(full, Ids.adStore));
+        assertEquals(4.5f, ((RatingBar) full.findViewById(Ids.adStars)).getRating(), 0f);
+        assertEquals(icon, ((ImageView) full.findViewById(Ids.adIcon)).getDrawable());
+        for (int id : new int[]{Ids.adView, Ids.adBody, Ids.adIcon, Ids.adPrice, Ids.adStore, Ids.adStars, Ids.adAdvertiser}) {
+            assertEquals(View.VISIBLE, full.findViewById(id).getVisibility());
+        }
+        manager.bindNativeAdCompact(fullNativeAd(icon), container);
+        View compact = container.getChildAt(0);
+        assertEquals("Body Install", text(compact, Ids.adBody) + " " + text(compact, Ids.adCallToAction));
+        assertEquals(View.VISIBLE, compact.findViewById(Ids.adIcon).getVisibility());
+
+        manager.bindNativeAdFull(new b_2("Headline"), container);
+        full = container.getChildAt(0);
+        int[] ids = {Ids.adView, Ids.adBody, Ids.adIcon, Ids.adPrice, Ids.adStore, Ids.adStars, Ids.adAdvertiser};
+        int[] hidden = {View.INVISIBLE, View.INVISIBLE, View.GONE, View.GONE, View.GONE, View.INVISIBLE, View.INVISIBLE};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(hidden[i], full.findViewById(ids[i]).getVisibility());
+        }
+        manager.bindNativeAdCompact(new b_2("Headline"), container);
+        compact = container.getChildAt(0);
+        assertEquals(View.INVISIBLE, compact.findViewById(Ids.adBody).getVisibility());
+        assertEquals(View.GONE, compact.findViewById(Ids.adIcon).getVisibility());
+    }
+}
