@@ -8,15 +8,13 @@ import android.content.Context;
  */
 public final class h_2 {
 
-    final int widthDp;
     final int heightDp;
 
-    private h_2(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
+    private h_2(int heightDp) {
         this.heightDp = heightDp;
     }
 
     public static h_2 a(Context context, int widthDp) {
-        return new h_2(widthDp, Math.max(50, Math.min(90, Math.round(widthDp * 0.15f))));
+        return new h_2(Math.max(50, Math.min(90, Math.round(widthDp * 0.15f))));
     }
 }

@@ -65,6 +65,8 @@ public abstract class AdTestBase {
     @Before
     public void resetAndLaunch() {
         resetStatics();
+        // A local image keeps Glide off the network.
+        Splash_Activity_Simply.customBannerImageUrls = "[\"file:///banner.png\"]";
         // A countdown of 0 makes the splash's own step skip; it sets the countdown back to 3.
         Splash_Activity_Simply.interstitialCountdown = 0;
         activity = Robolectric.buildActivity(Splash_Activity_Simply.class).setup().get();

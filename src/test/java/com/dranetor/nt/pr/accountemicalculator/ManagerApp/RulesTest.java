@@ -46,7 +46,6 @@ public class RulesTest extends AdTestBase {
     public void bannerFallsBackThroughTheNetworksInOrderAndHidesWhenAllFail() {
         AdManager.googleBannerIds = new String[]{"", "", ""};
         AdManager.facebookBannerIds = new String[]{"", "", "", "", "", ""};
-        Splash_Activity_Simply.customBannerImageUrls = "[\"file:///banner.png\"]";
         manager.showBannerAd(container);
         idle();
         assertTrue(container.getChildAt(0) instanceof c3.i_2);
@@ -254,9 +253,11 @@ public class RulesTest extends AdTestBase {
     }
 
     @Test
-    public void facebookInterstitialClosesThenPrefetchesTheNext() {
+    public void facebookInterstitialsCloseThenPrefetchTheNext() {
         Splash_Activity_Simply.interstitialInterval = 0;
+        Splash_Activity_Simply.exitAdInterval = 0;
         Splash_Activity_Simply.firstAdNetwork = "Facebook";
+        Splash_Activity_Simply.firstExitAdNetwork = "Facebook";
         manager.startInterstitialFlowSimple(flowDone);
         idle();
         InterstitialAd shown = manager.mainInterstitial;
@@ -264,11 +265,19 @@ public class RulesTest extends AdTestBase {
         closeAd();
         assertEquals(1, finished);
         assertTrue(manager.mainInterstitial != shown && manager.mainInterstitial.isAdLoaded());
+
+        manager.startExitFlow(exitDone);
+        idle();
+        shown = manager.exitInterstitial;
+        assertEquals("Test ad: facebook-interstitial-1", fullScreenAd());
+        assertFalse(manager.exitDialog.isShowing());
+        closeAd();
+        assertEquals(2, finished);
+        assertTrue(manager.exitInterstitial != shown && manager.exitInterstitial.isAdLoaded());
     }
 
     @Test
     public void customAdsOpenCustomAdUrl() {
-        Splash_Activity_Simply.customBannerImageUrls = "[\"file:///banner.png\"]";
         manager.showCustomBanner(container);
         manager.showCustomCard(container);
         manager.showCustomCardAlt(container);
