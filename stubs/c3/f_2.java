@@ -9,8 +9,8 @@ import t3.c_2;
 /**
  * Stand-in for Google Mobile Ads' native ad loader (shrunk name c3.f_2), built by
  * f_2.a_2(context, adUnitId) with b(on-loaded listener), c(ad listener) and d(options). a(request)
- * loads: a native ad carrying the test creative reaches the on-loaded listener, or an empty ad unit
- * id reaches the ad listener's f(error).
+ * loads: a native ad carrying the test creative, with an "Install" call to action, reaches the
+ * on-loaded listener, or an empty ad unit id reaches the ad listener's f(error).
  */
 public class f_2 {
 
@@ -27,7 +27,7 @@ public class f_2 {
     public void a(g_2 adRequest) {
         AdStandIn.deliver(adUnitId, () -> {
             if (onLoaded != null) {
-                onLoaded.a(new b_2(AdStandIn.creativeText(adUnitId)));
+                onLoaded.a(new b_2(AdStandIn.creativeText(adUnitId), "Install"));
             }
         }, () -> {
             if (adListener != null) {

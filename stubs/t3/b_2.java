@@ -4,16 +4,22 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Stand-in for Google Mobile Ads' native ad (shrunk name t3.b_2). A loaded ad carries the test
- * creative: its headline d() names the ad unit id and every other asset is null. Tests may
- * subclass it for other assets: a() advertiser, b() body, c() call to action, e() icon, f() media
- * content, g() price, i() star rating, j() store.
+ * creative: its headline d() names the ad unit id, its call to action c() is one short word, and
+ * every other asset is null. Tests may make their own, or subclass it for other assets: a()
+ * advertiser, b() body, e() icon, f() media content, g() price, i() star rating, j() store.
  */
 public class b_2 {
 
     private final String headline;
+    private final String callToAction;
 
     public b_2(String headline) {
+        this(headline, null);
+    }
+
+    public b_2(String headline, String callToAction) {
         this.headline = headline;
+        this.callToAction = callToAction;
     }
 
     public String a() {
@@ -25,7 +31,7 @@ public class b_2 {
     }
 
     public String c() {
-        return null;
+        return callToAction;
     }
 
     public String d() {

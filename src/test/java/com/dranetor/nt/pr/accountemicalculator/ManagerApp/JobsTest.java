@@ -75,6 +75,8 @@ public class JobsTest extends AdTestBase {
         NativeAdView adView = (NativeAdView) container.getChildAt(0);
         assertEquals("Test ad: google-native-1", ((TextView) adView.getHeadlineView()).getText().toString());
         assertEquals("Test ad: google-native-1", adView.getNativeAd().d());
+        assertTrue(adView.isShown());
+        assertEquals("Install", ((TextView) adView.findViewById(Ids.adCallToAction)).getText().toString());
         assertNull(adView.findViewById(Ids.adPrice));
         assertEquals("Test ad: google-native-2", manager.cachedNativeAd.d());
     }
@@ -85,6 +87,8 @@ public class JobsTest extends AdTestBase {
         idle();
         NativeAdView adView = (NativeAdView) container.getChildAt(0);
         assertEquals("Test ad: google-native-1", ((TextView) adView.getHeadlineView()).getText().toString());
+        assertTrue(adView.isShown());
+        assertEquals("Install", ((TextView) adView.findViewById(Ids.adCallToAction)).getText().toString());
         assertNotNull(adView.findViewById(Ids.adPrice));
         assertEquals("Test ad: google-native-2", manager.cachedNativeAd.d());
     }
