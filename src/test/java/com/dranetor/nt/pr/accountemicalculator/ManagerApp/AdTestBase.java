@@ -95,6 +95,11 @@ public abstract class AdTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The text of the TextView with this id in a view tree. */
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The test creative's text found in a view tree ("Test ad: unit id"), or null. */
     static String creative(View view) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith("Test ad: ")) {

@@ -76,7 +76,7 @@ public class JobsTest extends AdTestBase {
         assertEquals("Test ad: google-native-1", ((TextView) adView.getHeadlineView()).getText().toString());
         assertEquals("Test ad: google-native-1", adView.getNativeAd().d());
         assertTrue(adView.isShown());
-        assertEquals("Install", ((TextView) adView.findViewById(Ids.adCallToAction)).getText().toString());
+        assertEquals("Install", text(adView, Ids.adCallToAction));
         assertNull(adView.findViewById(Ids.adPrice));
         assertEquals("Test ad: google-native-2", manager.cachedNativeAd.d());
     }
@@ -88,7 +88,7 @@ public class JobsTest extends AdTestBase {
         NativeAdView adView = (NativeAdView) container.getChildAt(0);
         assertEquals("Test ad: google-native-1", ((TextView) adView.getHeadlineView()).getText().toString());
         assertTrue(adView.isShown());
-        assertEquals("Install", ((TextView) adView.findViewById(Ids.adCallToAction)).getText().toString());
+        assertEquals("Install", text(adView, Ids.adCallToAction));
         assertNotNull(adView.findViewById(Ids.adPrice));
         assertEquals("Test ad: google-native-2", manager.cachedNativeAd.d());
     }

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AdView;
@@ -94,14 +93,14 @@ public class RulesTest extends AdTestBase {
         manager.showNativeBannerAd(newContainer());
         idle();
         NativeAdLayout large = (NativeAdLayout) container.getChildAt(0);
-        assertEquals("Test ad: facebook-native-1", ((TextView) large.findViewById(Ids.nativeAdTitle)).getText().toString());
+        assertEquals("Test ad: facebook-native-1", text(large, Ids.nativeAdTitle));
         assertTrue(((ViewGroup) large.findViewById(Ids.adChoicesContainer)).getChildAt(0) instanceof AdOptionsView);
         assertEquals(View.INVISIBLE, large.findViewById(Ids.nativeAdCallToAction).getVisibility());
 
         manager.showCardBannerAd(newContainer());
         idle();
         NativeAdLayout small = (NativeAdLayout) container.getChildAt(0);
-        assertEquals("Test ad: facebook-native-1", ((TextView) small.findViewById(Ids.adHeadline)).getText().toString());
+        assertEquals("Test ad: facebook-native-1", text(small, Ids.adHeadline));
         assertNull(small.findViewById(Ids.adChoicesContainer));
     }
 
@@ -356,10 +355,6 @@ public class RulesTest extends AdTestBase {
                 return "Store";
             }
         };
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
