@@ -23,6 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import c3.d_2;
 import c3.g_2;
 import c3.h_2;
@@ -1230,8 +1232,8 @@ public class AdManager {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    x.d_2 customTabsIntent = new x.d_2.a_2().a();
-                    customTabsIntent.a(activity, Uri.parse(Splash_Activity_Simply.customAdUrl));
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                    customTabsIntent.launchUrl(activity, Uri.parse(Splash_Activity_Simply.customAdUrl));
 
                 }
             });
@@ -1550,8 +1552,8 @@ public class AdManager {
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x.d_2 customTabsIntent = new x.d_2.a_2().a();
-                customTabsIntent.a(activity, Uri.parse(Splash_Activity_Simply.customAdUrl));
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                customTabsIntent.launchUrl(activity, Uri.parse(Splash_Activity_Simply.customAdUrl));
             }
         });
 
@@ -1559,8 +1561,8 @@ public class AdManager {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x.d_2 customTabsIntent = new x.d_2.a_2().a();
-                customTabsIntent.a(activity, Uri.parse(Splash_Activity_Simply.customAdUrl));
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                customTabsIntent.launchUrl(activity, Uri.parse(Splash_Activity_Simply.customAdUrl));
             }
         });
         viewGroup.addView(view);
@@ -1575,8 +1577,8 @@ public class AdManager {
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x.d_2 customTabsIntent = new x.d_2.a_2().a();
-                customTabsIntent.a(activity, Uri.parse(Splash_Activity_Simply.customAdUrl));
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                customTabsIntent.launchUrl(activity, Uri.parse(Splash_Activity_Simply.customAdUrl));
             }
         });
 
@@ -1584,8 +1586,8 @@ public class AdManager {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x.d_2 customTabsIntent = new x.d_2.a_2().a();
-                customTabsIntent.a(activity, Uri.parse(Splash_Activity_Simply.customAdUrl));
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                customTabsIntent.launchUrl(activity, Uri.parse(Splash_Activity_Simply.customAdUrl));
             }
         });
         viewGroup.addView(view);
