@@ -34,6 +34,7 @@ import c3.l_2;
 import c3.m_2;
 
 import com.bumptech.glide.Glide;
+import com.dranetor.nt.pr.accountemicalculator.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -52,9 +53,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-
-import res.Ids;
-import res.Layouts;
 
 import org.json.JSONArray;
 
@@ -472,13 +470,13 @@ public class AdManager {
         final BottomSheetDialog sheet = new BottomSheetDialog(activity);
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View view = inflater.inflate(Layouts.noInternetSheet, null);
+        View view = inflater.inflate(R.layout.no_internet_sheet, null);
         sheet.setContentView(view);
         sheet.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         sheet.setCancelable(false);
 
         // Looked up on the sheet after setContentView, when the inflated view becomes findable.
-        Button tryAgainButton = (Button) sheet.findViewById(Ids.retryButton);
+        Button tryAgainButton = (Button) sheet.findViewById(R.id.retryButton);
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -921,25 +919,25 @@ public class AdManager {
     public void bindFacebookNativeLarge(NativeAd ad, ViewGroup viewGroup) {
         ad.unregisterView();
 
-        NativeAdLayout adView = (NativeAdLayout) LayoutInflater.from(activity).inflate(Layouts.facebookNativeLarge, null);
+        NativeAdLayout adView = (NativeAdLayout) LayoutInflater.from(activity).inflate(R.layout.facebook_native_large, null);
         viewGroup.removeAllViews();
         viewGroup.addView(adView);
 
-        LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(Ids.adChoicesContainer);
+        LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.adChoicesContainer);
         AdOptionsView adOptionsView = new AdOptionsView(activity, ad, adView);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        MediaView nativeAdIcon = (MediaView) adView.findViewById(Ids.nativeAdIcon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(Ids.nativeAdTitle);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(Ids.nativeAdMedia);
-        TextView nativeAdSponsoredLabel = (TextView) adView.findViewById(Ids.nativeAdSponsoredLabel);
-        Button nativeAdCallToAction = (Button) adView.findViewById(Ids.nativeAdCallToAction);
+        MediaView nativeAdIcon = (MediaView) adView.findViewById(R.id.nativeAdIcon);
+        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.nativeAdTitle);
+        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.nativeAdMedia);
+        TextView nativeAdSponsoredLabel = (TextView) adView.findViewById(R.id.nativeAdSponsoredLabel);
+        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.nativeAdCallToAction);
 
         nativeAdTitle.setText(ad.getAdvertiserName());
-        TextView nativeAdBody = (TextView) adView.findViewById(Ids.nativeAdBody);
+        TextView nativeAdBody = (TextView) adView.findViewById(R.id.nativeAdBody);
         nativeAdBody.setText(ad.getAdBodyText());
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(Ids.nativeAdSocialContext);
+        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.nativeAdSocialContext);
         nativeAdSocialContext.setText(ad.getAdSocialContext());
         nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(ad.getAdCallToAction());
@@ -963,18 +961,18 @@ public class AdManager {
     public final void bindFacebookNativeCompact(NativeAd ad, ViewGroup viewGroup) {
         ad.unregisterView();
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) LayoutInflater.from(activity).inflate(Layouts.facebookNativeSmall, null);
+        NativeAdLayout nativeAdLayout = (NativeAdLayout) LayoutInflater.from(activity).inflate(R.layout.facebook_native_small, null);
         viewGroup.removeAllViews();
         viewGroup.addView(nativeAdLayout);
 
         new AdOptionsView(activity, ad, nativeAdLayout);
 
-        MediaView nativeAdIcon = (MediaView) nativeAdLayout.findViewById(Ids.adIcon);
-        TextView nativeAdTitle = (TextView) nativeAdLayout.findViewById(Ids.adHeadline);
-        MediaView nativeAdMedia = (MediaView) nativeAdLayout.findViewById(Ids.adMedia);
-        TextView nativeAdBody = (TextView) nativeAdLayout.findViewById(Ids.adBody);
-        NativeAdLayout clickLayout = (NativeAdLayout) nativeAdLayout.findViewById(Ids.adView);
-        TextView nativeAdCallToAction = (TextView) nativeAdLayout.findViewById(Ids.adCallToAction);
+        MediaView nativeAdIcon = (MediaView) nativeAdLayout.findViewById(R.id.adIcon);
+        TextView nativeAdTitle = (TextView) nativeAdLayout.findViewById(R.id.adHeadline);
+        MediaView nativeAdMedia = (MediaView) nativeAdLayout.findViewById(R.id.adMedia);
+        TextView nativeAdBody = (TextView) nativeAdLayout.findViewById(R.id.adBody);
+        NativeAdLayout clickLayout = (NativeAdLayout) nativeAdLayout.findViewById(R.id.adView);
+        TextView nativeAdCallToAction = (TextView) nativeAdLayout.findViewById(R.id.adCallToAction);
 
         nativeAdTitle.setText(ad.getAdvertiserName());
         nativeAdBody.setText(ad.getAdBodyText());
@@ -1223,8 +1221,8 @@ public class AdManager {
             // parse error, is caught below and moves on to the next network.
             int rand = new Random().nextInt(urlList.size());
 
-            View view = LayoutInflater.from(activity).inflate(Layouts.customBanner, null);
-            ImageView imageView = (ImageView) view.findViewById(Ids.customBannerImage);
+            View view = LayoutInflater.from(activity).inflate(R.layout.custom_banner, null);
+            ImageView imageView = (ImageView) view.findViewById(R.id.customBannerImage);
             Glide.with(activity)
                     .load(urlList.get(rand))
                     .into(imageView);
@@ -1547,8 +1545,8 @@ public class AdManager {
      * the link.
      */
     public void showCustomCard(final ViewGroup viewGroup) {
-        final View view = LayoutInflater.from(activity).inflate(Layouts.customNativeSmall, null);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(Ids.customAdLayout);
+        final View view = LayoutInflater.from(activity).inflate(R.layout.custom_native_small, null);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.customAdLayout);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1557,7 +1555,7 @@ public class AdManager {
             }
         });
 
-        Button button = (Button) view.findViewById(Ids.customAdButton);
+        Button button = (Button) view.findViewById(R.id.customAdButton);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1572,8 +1570,8 @@ public class AdManager {
      * Same as showCustomCard with the large layout.
      */
     public void showCustomCardAlt(final ViewGroup viewGroup) {
-        final View view = LayoutInflater.from(activity).inflate(Layouts.customNativeLarge, null);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(Ids.customAdLayout);
+        final View view = LayoutInflater.from(activity).inflate(R.layout.custom_native_large, null);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.customAdLayout);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1582,7 +1580,7 @@ public class AdManager {
             }
         });
 
-        Button button = (Button) view.findViewById(Ids.customAdButton);
+        Button button = (Button) view.findViewById(R.id.customAdButton);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1846,7 +1844,7 @@ public class AdManager {
                 // object to act on.
                 loadingDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 if (!Splash_Activity_Simply.hideAdLoadingDialog) {
-                    loadingDialog.setContentView(Layouts.adLoadingDialog);
+                    loadingDialog.setContentView(R.layout.ad_loading_dialog);
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
                 }
@@ -1855,7 +1853,7 @@ public class AdManager {
                 Splash_Activity_Simply.interstitialCountdown = Splash_Activity_Simply.interstitialInterval - 1;
                 loadingDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 if (!Splash_Activity_Simply.hideAdLoadingDialog) {
-                    loadingDialog.setContentView(Layouts.adLoadingDialog);
+                    loadingDialog.setContentView(R.layout.ad_loading_dialog);
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
                 }
@@ -1889,7 +1887,7 @@ public class AdManager {
             if (Splash_Activity_Simply.interstitialInterval == 0) {
                 loadingDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 if (!Splash_Activity_Simply.hideAdLoadingDialog) {
-                    loadingDialog.setContentView(Layouts.adLoadingDialog);
+                    loadingDialog.setContentView(R.layout.ad_loading_dialog);
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
                 }
@@ -1912,7 +1910,7 @@ public class AdManager {
                 Splash_Activity_Simply.interstitialCountdown = Splash_Activity_Simply.interstitialInterval - 1;
                 loadingDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 if (!Splash_Activity_Simply.hideAdLoadingDialog) {
-                    loadingDialog.setContentView(Layouts.adLoadingDialog);
+                    loadingDialog.setContentView(R.layout.ad_loading_dialog);
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
                 }
@@ -2486,14 +2484,14 @@ public class AdManager {
                 // exitAdCountdown. With interval 2 and countdown 2, ads show on calls 1, 4 and 7.
                 if (Splash_Activity_Simply.exitAdInterval == 0) {
                     exitDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                    exitDialog.setContentView(Layouts.adLoadingDialog);
+                    exitDialog.setContentView(R.layout.ad_loading_dialog);
                     exitDialog.setCancelable(false);
                     exitDialog.show();
                     showExitAd();
                 } else if (Splash_Activity_Simply.exitAdInterval == Splash_Activity_Simply.exitAdCountdown) {
                     Splash_Activity_Simply.exitAdCountdown = Splash_Activity_Simply.exitAdInterval - 1;
                     exitDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                    exitDialog.setContentView(Layouts.adLoadingDialog);
+                    exitDialog.setContentView(R.layout.ad_loading_dialog);
                     exitDialog.setCancelable(false);
                     exitDialog.show();
                     showExitAd();
@@ -2858,18 +2856,18 @@ public class AdManager {
     }
 
     public final void bindNativeAdCompact(b_2 nativeAd, ViewGroup viewGroup) {
-        View adView = LayoutInflater.from(activity).inflate(Layouts.googleNativeSmall, null);
+        View adView = LayoutInflater.from(activity).inflate(R.layout.google_native_small, null);
         viewGroup.removeAllViews();
         viewGroup.addView(adView);
-        NativeAdView nativeAdView = (NativeAdView) adView.findViewById(Ids.adView);
+        NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id.adView);
 
-        nativeAdView.setMediaView((com.google.android.gms.ads.nativead.MediaView) nativeAdView.findViewById(Ids.adMedia));
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(Ids.adHeadline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(Ids.adBody));
+        nativeAdView.setMediaView((com.google.android.gms.ads.nativead.MediaView) nativeAdView.findViewById(R.id.adMedia));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.adHeadline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.adBody));
         // The call-to-action view registered is the card root itself, so a tap anywhere on the
         // card counts. The label text goes to the separate adCallToAction view.
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(Ids.adView));
-        nativeAdView.setIconView(nativeAdView.findViewById(Ids.adIcon));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.adView));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.adIcon));
 
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
         nativeAdView.getMediaView().setMediaContent(nativeAd.f());
@@ -2887,7 +2885,7 @@ public class AdManager {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.findViewById(Ids.adCallToAction)).setText(nativeAd.c());
+            ((TextView) nativeAdView.findViewById(R.id.adCallToAction)).setText(nativeAd.c());
         }
 
         if (nativeAd.e() == null) {
@@ -2906,20 +2904,20 @@ public class AdManager {
      * advertiser views.
      */
     public final void bindNativeAdFull(b_2 nativeAd, ViewGroup viewGroup) {
-        View adView = LayoutInflater.from(activity).inflate(Layouts.googleNativeLarge, null);
+        View adView = LayoutInflater.from(activity).inflate(R.layout.google_native_large, null);
         viewGroup.removeAllViews();
         viewGroup.addView(adView);
-        NativeAdView nativeAdView = (NativeAdView) adView.findViewById(Ids.adView);
+        NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id.adView);
 
-        nativeAdView.setMediaView((com.google.android.gms.ads.nativead.MediaView) nativeAdView.findViewById(Ids.adMedia));
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(Ids.adHeadline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(Ids.adBody));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(Ids.adView));
-        nativeAdView.setIconView(nativeAdView.findViewById(Ids.adIcon));
-        nativeAdView.setPriceView(nativeAdView.findViewById(Ids.adPrice));
-        nativeAdView.setStarRatingView(nativeAdView.findViewById(Ids.adStars));
-        nativeAdView.setStoreView(nativeAdView.findViewById(Ids.adStore));
-        nativeAdView.setAdvertiserView(nativeAdView.findViewById(Ids.adAdvertiser));
+        nativeAdView.setMediaView((com.google.android.gms.ads.nativead.MediaView) nativeAdView.findViewById(R.id.adMedia));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.adHeadline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.adBody));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.adView));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.adIcon));
+        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.adPrice));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.adStars));
+        nativeAdView.setStoreView(nativeAdView.findViewById(R.id.adStore));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.adAdvertiser));
 
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
         nativeAdView.getMediaView().setMediaContent(nativeAd.f());
@@ -2935,7 +2933,7 @@ public class AdManager {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.findViewById(Ids.adCallToAction)).setText(nativeAd.c());
+            ((TextView) nativeAdView.findViewById(R.id.adCallToAction)).setText(nativeAd.c());
         }
 
         if (nativeAd.e() == null) {

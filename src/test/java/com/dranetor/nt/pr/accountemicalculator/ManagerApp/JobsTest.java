@@ -12,12 +12,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.dranetor.nt.pr.accountemicalculator.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
 
-import res.Ids;
 
 /**
  * One test a job, each through the AdManager of the launched splash.
@@ -47,7 +47,7 @@ public class JobsTest extends AdTestBase {
         assertEquals(0, finished);
         assertEquals(0, container.getChildCount());
 
-        Button retry = previous.findViewById(Ids.retryButton);
+        Button retry = previous.findViewById(R.id.retryButton);
         assertEquals("Retry", retry.getText().toString());
         retry.performClick();
         previous.onBackPressed();
@@ -76,8 +76,8 @@ public class JobsTest extends AdTestBase {
         assertEquals("Test ad: google-native-1", ((TextView) adView.getHeadlineView()).getText().toString());
         assertEquals("Test ad: google-native-1", adView.getNativeAd().d());
         assertTrue(adView.isShown());
-        assertEquals("Install", text(adView, Ids.adCallToAction));
-        assertNull(adView.findViewById(Ids.adPrice));
+        assertEquals("Install", text(adView, R.id.adCallToAction));
+        assertNull(adView.findViewById(R.id.adPrice));
         assertEquals("Test ad: google-native-2", manager.cachedNativeAd.d());
     }
 
@@ -88,8 +88,8 @@ public class JobsTest extends AdTestBase {
         NativeAdView adView = (NativeAdView) container.getChildAt(0);
         assertEquals("Test ad: google-native-1", ((TextView) adView.getHeadlineView()).getText().toString());
         assertTrue(adView.isShown());
-        assertEquals("Install", text(adView, Ids.adCallToAction));
-        assertNotNull(adView.findViewById(Ids.adPrice));
+        assertEquals("Install", text(adView, R.id.adCallToAction));
+        assertNotNull(adView.findViewById(R.id.adPrice));
         assertEquals("Test ad: google-native-2", manager.cachedNativeAd.d());
     }
 

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
+import com.dranetor.nt.pr.accountemicalculator.R;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -27,7 +28,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import res.Ids;
 import t3.b_2;
 
 /**
@@ -49,7 +49,7 @@ public class RulesTest extends AdTestBase {
         idle();
         assertTrue(container.getChildAt(0) instanceof c3.i_2);
         assertTrue(container.getChildAt(1) instanceof AdView);
-        assertNotNull(container.getChildAt(2).findViewById(Ids.customBannerImage));
+        assertNotNull(container.getChildAt(2).findViewById(R.id.customBannerImage));
         assertEquals(View.VISIBLE, container.getVisibility());
 
         for (String urls : new String[]{"[]", "not a json array"}) {
@@ -73,7 +73,7 @@ public class RulesTest extends AdTestBase {
         idle();
         assertEquals(1, AdManager.facebookCardIndex);
         assertEquals(1, AdManager.nativePrefetchIndex);
-        assertEquals(dp(120), container.getChildAt(0).findViewById(Ids.customAdLayout).getMinimumHeight());
+        assertEquals(dp(120), container.getChildAt(0).findViewById(R.id.customAdLayout).getMinimumHeight());
 
         Splash_Activity_Simply.fourthAdNetwork = "None";
         manager.showCardBannerAd(newContainer());
@@ -87,21 +87,21 @@ public class RulesTest extends AdTestBase {
         Splash_Activity_Simply.secondAdNetwork = "Custom";
         manager.showNativeBannerAd(container);
         idle();
-        assertEquals(dp(250), container.getChildAt(0).findViewById(Ids.customAdLayout).getMinimumHeight());
+        assertEquals(dp(250), container.getChildAt(0).findViewById(R.id.customAdLayout).getMinimumHeight());
 
         Splash_Activity_Simply.firstAdNetwork = "Facebook";
         manager.showNativeBannerAd(newContainer());
         idle();
         NativeAdLayout large = (NativeAdLayout) container.getChildAt(0);
-        assertEquals("Test ad: facebook-native-1", text(large, Ids.nativeAdTitle));
-        assertTrue(((ViewGroup) large.findViewById(Ids.adChoicesContainer)).getChildAt(0) instanceof AdOptionsView);
-        assertEquals(View.INVISIBLE, large.findViewById(Ids.nativeAdCallToAction).getVisibility());
+        assertEquals("Test ad: facebook-native-1", text(large, R.id.nativeAdTitle));
+        assertTrue(((ViewGroup) large.findViewById(R.id.adChoicesContainer)).getChildAt(0) instanceof AdOptionsView);
+        assertEquals(View.INVISIBLE, large.findViewById(R.id.nativeAdCallToAction).getVisibility());
 
         manager.showCardBannerAd(newContainer());
         idle();
         NativeAdLayout small = (NativeAdLayout) container.getChildAt(0);
-        assertEquals("Test ad: facebook-native-1", text(small, Ids.adHeadline));
-        assertNull(small.findViewById(Ids.adChoicesContainer));
+        assertEquals("Test ad: facebook-native-1", text(small, R.id.adHeadline));
+        assertNull(small.findViewById(R.id.adChoicesContainer));
     }
 
     @Test
@@ -280,10 +280,10 @@ public class RulesTest extends AdTestBase {
         manager.showCustomBanner(container);
         manager.showCustomCard(container);
         manager.showCustomCardAlt(container);
-        ImageView image = container.getChildAt(0).findViewById(Ids.customBannerImage);
+        ImageView image = container.getChildAt(0).findViewById(R.id.customBannerImage);
         assertNotNull(image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
-        View[] taps = {image, container.getChildAt(1), container.getChildAt(1).findViewById(Ids.customAdButton),
-                container.getChildAt(2), container.getChildAt(2).findViewById(Ids.customAdButton)};
+        View[] taps = {image, container.getChildAt(1), container.getChildAt(1).findViewById(R.id.customAdButton),
+                container.getChildAt(2), container.getChildAt(2).findViewById(R.id.customAdButton)};
         for (View tap : taps) {
             tap.performClick();
             assertOpened();
@@ -362,29 +362,29 @@ public class RulesTest extends AdTestBase {
         Drawable icon = new ColorDrawable();
         manager.bindNativeAdFull(fullNativeAd(icon), container);
         View full = container.getChildAt(0);
-        assertEquals("Headline Body Install Advertiser $1.99 Store", text(full, Ids.adHeadline) + " " + text(full, Ids.adBody) + " "
-                + text(full, Ids.adCallToAction) + " " + text(full, Ids.adAdvertiser) + " " + text(full, Ids.adPrice) + " "
-                + text(full, Ids.adStore));
-        assertEquals(4.5f, ((RatingBar) full.findViewById(Ids.adStars)).getRating(), 0f);
-        assertEquals(icon, ((ImageView) full.findViewById(Ids.adIcon)).getDrawable());
-        for (int id : new int[]{Ids.adView, Ids.adBody, Ids.adIcon, Ids.adPrice, Ids.adStore, Ids.adStars, Ids.adAdvertiser}) {
+        assertEquals("Headline Body Install Advertiser $1.99 Store", text(full, R.id.adHeadline) + " " + text(full, R.id.adBody) + " "
+                + text(full, R.id.adCallToAction) + " " + text(full, R.id.adAdvertiser) + " " + text(full, R.id.adPrice) + " "
+                + text(full, R.id.adStore));
+        assertEquals(4.5f, ((RatingBar) full.findViewById(R.id.adStars)).getRating(), 0f);
+        assertEquals(icon, ((ImageView) full.findViewById(R.id.adIcon)).getDrawable());
+        for (int id : new int[]{R.id.adView, R.id.adBody, R.id.adIcon, R.id.adPrice, R.id.adStore, R.id.adStars, R.id.adAdvertiser}) {
             assertEquals(View.VISIBLE, full.findViewById(id).getVisibility());
         }
         manager.bindNativeAdCompact(fullNativeAd(icon), container);
         View compact = container.getChildAt(0);
-        assertEquals("Body Install", text(compact, Ids.adBody) + " " + text(compact, Ids.adCallToAction));
-        assertEquals(View.VISIBLE, compact.findViewById(Ids.adIcon).getVisibility());
+        assertEquals("Body Install", text(compact, R.id.adBody) + " " + text(compact, R.id.adCallToAction));
+        assertEquals(View.VISIBLE, compact.findViewById(R.id.adIcon).getVisibility());
 
         manager.bindNativeAdFull(new b_2("Headline"), container);
         full = container.getChildAt(0);
-        int[] ids = {Ids.adView, Ids.adBody, Ids.adIcon, Ids.adPrice, Ids.adStore, Ids.adStars, Ids.adAdvertiser};
+        int[] ids = {R.id.adView, R.id.adBody, R.id.adIcon, R.id.adPrice, R.id.adStore, R.id.adStars, R.id.adAdvertiser};
         int[] hidden = {View.INVISIBLE, View.INVISIBLE, View.GONE, View.GONE, View.GONE, View.INVISIBLE, View.INVISIBLE};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(hidden[i], full.findViewById(ids[i]).getVisibility());
         }
         manager.bindNativeAdCompact(new b_2("Headline"), container);
         compact = container.getChildAt(0);
-        assertEquals(View.INVISIBLE, compact.findViewById(Ids.adBody).getVisibility());
-        assertEquals(View.GONE, compact.findViewById(Ids.adIcon).getVisibility());
+        assertEquals(View.INVISIBLE, compact.findViewById(R.id.adBody).getVisibility());
+        assertEquals(View.GONE, compact.findViewById(R.id.adIcon).getVisibility());
     }
 }
