@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import t3.b_2;
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * Stand-in for Google Mobile Ads' native media view: setMediaContent shows the content's main
@@ -21,11 +21,11 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setMediaContent(b_2.b_3 mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
         removeAllViews();
         if (mediaContent != null) {
             ImageView image = new ImageView(getContext());
-            image.setImageDrawable(mediaContent.a());
+            image.setImageDrawable(mediaContent.getMainImage());
             addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import t3.b_2;
-
 /**
  * Stand-in for Google Mobile Ads' native ad view: holds the asset views that the app assigns and
  * the native ad bound to them with setNativeAd.
@@ -22,7 +20,7 @@ public class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -104,11 +102,11 @@ public class NativeAdView extends FrameLayout {
         this.advertiserView = advertiserView;
     }
 
-    public b_2 getNativeAd() {
+    public NativeAd getNativeAd() {
         return nativeAd;
     }
 
-    public void setNativeAd(b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

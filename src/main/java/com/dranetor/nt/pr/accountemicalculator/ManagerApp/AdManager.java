@@ -25,14 +25,6 @@ import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import c3.d_2;
-import c3.g_2;
-import c3.h_2;
-import c3.i_2;
-import c3.k_2;
-import c3.l_2;
-import c3.m_2;
-
 import com.bumptech.glide.Glide;
 import com.dranetor.nt.pr.accountemicalculator.R;
 import com.facebook.ads.Ad;
@@ -47,6 +39,14 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -55,9 +55,6 @@ import java.util.List;
 import java.util.Random;
 
 import org.json.JSONArray;
-
-import t3.b_2;
-import t3.c_2;
 
 public class AdManager {
 
@@ -144,7 +141,7 @@ public class AdManager {
     /**
      * Filled by either native prefetch and read by both Google card binders.
      */
-    public b_2 cachedNativeAd;
+    public com.google.android.gms.ads.nativead.NativeAd cachedNativeAd;
     public Dialog exitDialog;
     /**
      * Set by the constructor and by every getInstance call. Every load, inflate and launch uses
@@ -154,12 +151,12 @@ public class AdManager {
     /**
      * Prefetched ads. Null means nothing is cached, and the next show loads on demand.
      */
-    public p3.a_2 fullScreenAd;
-    public p3.a_2 exitFullScreenAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd fullScreenAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd exitFullScreenAd;
     public InterstitialAd mainInterstitial;
 
     public InterstitialAd exitInterstitial;
-    public e3.a_2 rewardedAd;
+    public AppOpenAd rewardedAd;
 
     /**
      * Set by the flow entry points and read by ad listeners only when they fire.
@@ -439,11 +436,11 @@ public class AdManager {
         return instance;
     }
 
-    public static void applyNativeAdCompact(AdManager manager, b_2 nativeAd, ViewGroup viewGroup) {
+    public static void applyNativeAdCompact(AdManager manager, com.google.android.gms.ads.nativead.NativeAd nativeAd, ViewGroup viewGroup) {
         manager.bindNativeAdCompact(nativeAd, viewGroup);
     }
 
-    public static void applyNativeAdFull(AdManager manager, b_2 nativeAd, ViewGroup viewGroup) {
+    public static void applyNativeAdFull(AdManager manager, com.google.android.gms.ads.nativead.NativeAd nativeAd, ViewGroup viewGroup) {
         manager.bindNativeAdFull(nativeAd, viewGroup);
     }
 
@@ -507,23 +504,23 @@ public class AdManager {
             nativePrefetchIndex = 0;
         }
 
-        c3.f_2 adLoader = new c3.f_2.a_2(activity, adUnitId)
-                .b(new b_2.c_2() {
+        AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
+                .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(b_2 nativeAd) {
+                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 
                         AdManager.this.cachedNativeAd = nativeAd;
                     }
                 })
-                .c(new d_2() {
+                .withAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void f(m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                     }
                 })
-                .d(new c_2.a_2()
-                        .a())
-                .a();
-        adLoader.a(new g_2.a_2().g());
+                .withNativeAdOptions(new NativeAdOptions.Builder()
+                        .build())
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -544,23 +541,23 @@ public class AdManager {
             altNativePrefetchIndex = 0;
         }
 
-        c3.f_2 adLoader = new c3.f_2.a_2(activity, adUnitId)
-                .b(new b_2.c_2() {
+        AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
+                .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(b_2 nativeAd) {
+                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 
                         AdManager.this.cachedNativeAd = nativeAd;
                     }
                 })
-                .c(new d_2() {
+                .withAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void f(m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                     }
                 })
-                .d(new c_2.a_2()
-                        .a())
-                .a();
-        adLoader.a(new g_2.a_2().g());
+                .withNativeAdOptions(new NativeAdOptions.Builder()
+                        .build())
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void prefetchFullScreenAd() {
@@ -582,28 +579,24 @@ public class AdManager {
         // Loads only when nothing is cached. A failed load leaves fullScreenAd null, so the next
         // call tries again with the next id.
         if (fullScreenAd == null) {
-            g_2 adRequest = new g_2.a_2()
-                    .a("Insurance")
-                    .a("Loans")
-                    .a("Mortgage")
-                    .a("Attorney")
-                    .a("Credit")
-                    .a("Donate")
-                    .g();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .addKeyword("Insurance")
+                    .addKeyword("Loans")
+                    .addKeyword("Mortgage")
+                    .addKeyword("Attorney")
+                    .addKeyword("Credit")
+                    .addKeyword("Donate")
+                    .build();
 
-            p3.a_2.b(activity, adUnitId, adRequest, new p3.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                     fullScreenAd = null;
                 }
 
                 @Override
-                public void b(Object o1) {
-                    onAdReady((p3.a_2) o1);
-                }
-
-                public void onAdReady(p3.a_2 interstitialAd) {
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     fullScreenAd = interstitialAd;
                 }
             });
@@ -627,27 +620,23 @@ public class AdManager {
             exitLoadIndex = 0;
         }
         if (exitFullScreenAd == null) {
-            g_2 adRequest = new g_2.a_2()
-                    .a("Insurance")
-                    .a("Loans")
-                    .a("Mortgage")
-                    .a("Attorney")
-                    .a("Credit")
-                    .a("Donate")
-                    .g();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .addKeyword("Insurance")
+                    .addKeyword("Loans")
+                    .addKeyword("Mortgage")
+                    .addKeyword("Attorney")
+                    .addKeyword("Credit")
+                    .addKeyword("Donate")
+                    .build();
 
-            p3.a_2.b(activity, adUnitId, adRequest, new p3.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     exitFullScreenAd = null;
                 }
 
                 @Override
-                public void b(Object o1) {
-                    onAdReady((p3.a_2) o1);
-                }
-
-                public void onAdReady(p3.a_2 interstitialAd) {
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     exitFullScreenAd = interstitialAd;
                 }
             });
@@ -797,23 +786,19 @@ public class AdManager {
     public void prefetchRewardedAd() {
 
         if (rewardedAd == null) {
-            g_2 adRequest = new g_2.a_2().g();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            e3.a_2.b(activity, Splash_Activity_Simply.appOpenAdId, adRequest, 1, new e3.a_2.a_3() {
+            AppOpenAd.load(activity, Splash_Activity_Simply.appOpenAdId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
 
                 @Override
-                public void a(m_2 loadAdError) {
-                    super.a(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     rewardedAd = null;
                 }
 
                 @Override
-                public void b(Object o1) {
-                    onAdReady((e3.a_2) o1);
-                }
-
-                public void onAdReady(e3.a_2 loadedAd) {
-                    super.b(loadedAd);
+                public void onAdLoaded(AppOpenAd loadedAd) {
+                    super.onAdLoaded(loadedAd);
                     rewardedAd = loadedAd;
                 }
             });
@@ -835,35 +820,31 @@ public class AdManager {
                 fullScreenLoadIndex = 0;
             }
 
-            g_2 adRequest = new g_2.a_2()
-                    .a("Insurance")
-                    .a("Loans")
-                    .a("Mortgage")
-                    .a("Attorney")
-                    .a("Credit")
-                    .a("Donate")
-                    .g();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .addKeyword("Insurance")
+                    .addKeyword("Loans")
+                    .addKeyword("Mortgage")
+                    .addKeyword("Attorney")
+                    .addKeyword("Credit")
+                    .addKeyword("Donate")
+                    .build();
 
-            p3.a_2.b(activity, adUnitId, adRequest, new p3.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     interstitialAttempt++;
                     showNextInterstitialAd();
                 }
 
                 @Override
-                public void b(Object o1) {
-                    onAdReady((p3.a_2) o1);
-                }
-
-                public void onAdReady(p3.a_2 loadedAd) {
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
 
                     loadingDialog.dismiss();
-                    loadedAd.e(activity);
+                    loadedAd.show(activity);
 
-                    loadedAd.c(new l_2() {
+                    loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // This branch began with fullScreenAd null, and the ad loaded here is
                             // held only in loadedAd. The prefetch can therefore start a fresh
                             // load, unless another prefetch filled the field in the meantime.
@@ -873,24 +854,24 @@ public class AdManager {
                         }
 
                         @Override
-                        public void c(c3.b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             interstitialAttempt++;
                             showNextInterstitialAd();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                         }
                     });
                 }
             });
         } else {
             loadingDialog.dismiss();
-            fullScreenAd.e(activity);
+            fullScreenAd.show(activity);
 
-            fullScreenAd.c(new l_2() {
+            fullScreenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // fullScreenAd must be null before prefetchFullScreenAd runs; its null check
                     // would otherwise skip the load.
                     fullScreenAd = null;
@@ -899,13 +880,13 @@ public class AdManager {
                 }
 
                 @Override
-                public void c(c3.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     interstitialAttempt++;
                     showNextInterstitialAd();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
         }
@@ -1066,7 +1047,7 @@ public class AdManager {
      * context must be an Activity, or the cast throws ClassCastException. The screen width is
      * converted to dp and truncated: 1080 px at density 2.625 gives 411.
      */
-    public final h_2 getAdSize(Context context) {
+    public final com.google.android.gms.ads.AdSize getAdSize(Context context) {
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -1076,7 +1057,7 @@ public class AdManager {
         float adWidthPixels = outMetrics.widthPixels;
 
         int adWidth = (int) (adWidthPixels / density);
-        return h_2.a(context, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     public final void showGoogleBanner(final ViewGroup viewGroup) {
@@ -1094,19 +1075,19 @@ public class AdManager {
             googleBannerIndex = 0;
         }
 
-        k_2 adView = new i_2(activity);
+        BaseAdView adView = new com.google.android.gms.ads.AdView(activity);
         adView.setAdSize(getAdSize(activity));
         adView.setAdUnitId(adUnitId);
 
-        g_2 adRequest = new g_2.a_2()
-                .a("Insurance")
-                .a("Loans")
-                .a("Mortgage")
-                .a("Attorney")
-                .a("Credit")
-                .a("Donate")
-                .g();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addKeyword("Insurance")
+                .addKeyword("Loans")
+                .addKeyword("Mortgage")
+                .addKeyword("Attorney")
+                .addKeyword("Credit")
+                .addKeyword("Donate")
+                .build();
+        adView.loadAd(adRequest);
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -1117,13 +1098,13 @@ public class AdManager {
         viewGroup.removeAllViews();
         viewGroup.addView(adView, layoutParams);
 
-        adView.setAdListener(new d_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a0() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void f(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 // Advances the banner chain to the next configured network.
                 bannerAttempt++;
@@ -1131,15 +1112,15 @@ public class AdManager {
             }
 
             @Override
-            public void n() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void p() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
             }
         });
     }
@@ -1469,26 +1450,26 @@ public class AdManager {
         } else
             {
 
-            c3.f_2 adLoader = new c3.f_2.a_2(activity, adUnitId)
-                    .b(new b_2.c_2() {
+            AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
+                    .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void a(b_2 nativeAd) {
+                        public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                             applyNativeAdCompact(AdManager.this, nativeAd, viewGroup);
                             prefetchNativeAd();
                         }
                     })
-                    .c(new d_2() {
+                    .withAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void f(m_2 adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             cardAttempt++;
                             showNextCardBanner(viewGroup);
                         }
                     })
-                    .d(new c_2.a_2()
-                            .a())
-                    .a();
+                    .withNativeAdOptions(new NativeAdOptions.Builder()
+                            .build())
+                    .build();
 
-            adLoader.a(new g_2.a_2().g());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -1515,28 +1496,28 @@ public class AdManager {
             prefetchAltNativeAd();
         } else {
 
-            c3.f_2 adLoader = new c3.f_2.a_2(activity, adUnitId)
-                    .b(new b_2.c_2() {
+            AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
+                    .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void a(b_2 nativeAd) {
+                        public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                             applyNativeAdFull(AdManager.this, nativeAd, viewGroup);
                             prefetchAltNativeAd();
                         }
                     })
-                    .c(new d_2() {
+                    .withAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void f(m_2 adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             // Falls back through the native chain, not the card chain, using the
                             // shared cardAttempt.
                             cardAttempt++;
                             showNextCardNative(viewGroup);
                         }
                     })
-                    .d(new c_2.a_2()
-                            .a())
-                    .a();
+                    .withNativeAdOptions(new NativeAdOptions.Builder()
+                            .build())
+                    .build();
 
-            adLoader.a(new g_2.a_2().g());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -1962,58 +1943,54 @@ public class AdManager {
                 fullScreenLoadIndex = 0;
             }
 
-            g_2 adRequest = new g_2.a_2()
-                    .a("Insurance")
-                    .a("Loans")
-                    .a("Mortgage")
-                    .a("Attorney")
-                    .a("Credit")
-                    .a("Donate")
-                    .g();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .addKeyword("Insurance")
+                    .addKeyword("Loans")
+                    .addKeyword("Mortgage")
+                    .addKeyword("Attorney")
+                    .addKeyword("Credit")
+                    .addKeyword("Donate")
+                    .build();
 
-            p3.a_2.b(activity, adUnitId, adRequest, new p3.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     interstitialAttempt++;
                     retryInterstitialAd();
                 }
 
                 @Override
-                public void b(Object o1) {
-                    onAdReady((p3.a_2) o1);
-                }
-
-                public void onAdReady(p3.a_2 loadedAd) {
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
                     loadingDialog.dismiss();
-                    loadedAd.e(activity);
+                    loadedAd.show(activity);
 
-                    loadedAd.c(new l_2() {
+                    loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             prefetchFullScreenAd();
                             fullScreenAd = null;
                             flowCallback.onFlowFinished();
                         }
 
                         @Override
-                        public void c(c3.b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             interstitialAttempt++;
                             retryInterstitialAd();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                         }
                     });
                 }
             });
         } else {
             loadingDialog.dismiss();
-            fullScreenAd.e(activity);
+            fullScreenAd.show(activity);
 
-            fullScreenAd.c(new l_2() {
+            fullScreenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // Cleared before the prefetch so its null check lets a new load start.
                     fullScreenAd = null;
                     flowCallback.onFlowFinished();
@@ -2021,13 +1998,13 @@ public class AdManager {
                 }
 
                 @Override
-                public void c(c3.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     interstitialAttempt++;
                     retryInterstitialAd();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
         }
@@ -2255,9 +2232,9 @@ public class AdManager {
                 // from its load callback. In both cases a failure advances interstitialAttempt and
                 // moves on to the next network.
                 if (rewardedAd != null) {
-                    rewardedAd.c(new l_2() {
+                    rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Cleared before prefetchRewardedAd runs. Its null check would
                             // otherwise skip the new load.
                             rewardedAd = null;
@@ -2267,40 +2244,36 @@ public class AdManager {
                         }
 
                         @Override
-                        public void c(c3.b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             interstitialAttempt++;
                             showNextInterstitialAd();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                         }
                     });
-                    rewardedAd.d(activity);
+                    rewardedAd.show(activity);
                 } else {
-                    g_2 adRequest2 = new g_2.a_2()
-                            .g();
+                    AdRequest adRequest2 = new AdRequest.Builder()
+                            .build();
 
-                    e3.a_2.b(activity, Splash_Activity_Simply.appOpenAdId, adRequest2, 1, new e3.a_2.a_3() {
+                    AppOpenAd.load(activity, Splash_Activity_Simply.appOpenAdId, adRequest2, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
-                        public void a(m_2 loadAdError) {
-                            super.a(loadAdError);
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
                             interstitialAttempt++;
                             showNextInterstitialAd();
                         }
 
                         @Override
-                        public void b(Object o1) {
-                            onAdReady((e3.a_2) o1);
-                        }
-
-                        public void onAdReady(e3.a_2 loadedAd) {
-                            super.b(loadedAd);
+                        public void onAdLoaded(AppOpenAd loadedAd) {
+                            super.onAdLoaded(loadedAd);
                             rewardedAd = loadedAd;
-                            loadedAd.c(new l_2() {
+                            loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
+                                public void onAdDismissedFullScreenContent() {
                                     rewardedAd = null;
                                     loadingDialog.dismiss();
                                     flowCallback.onFlowFinished();
@@ -2308,16 +2281,16 @@ public class AdManager {
                                 }
 
                                 @Override
-                                public void c(c3.b_2 adError) {
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     interstitialAttempt++;
                                     showNextInterstitialAd();
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                 }
                             });
-                            rewardedAd.d(activity);
+                            rewardedAd.show(activity);
                         }
                     });
                 }
@@ -2783,34 +2756,30 @@ public class AdManager {
         }
 
         if (exitFullScreenAd == null) {
-            g_2 adRequest = new g_2.a_2()
-                    .a("Insurance")
-                    .a("Loans")
-                    .a("Mortgage")
-                    .a("Attorney")
-                    .a("Credit")
-                    .a("Donate")
-                    .g();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .addKeyword("Insurance")
+                    .addKeyword("Loans")
+                    .addKeyword("Mortgage")
+                    .addKeyword("Attorney")
+                    .addKeyword("Credit")
+                    .addKeyword("Donate")
+                    .build();
 
-            p3.a_2.b(activity, adUnitId, adRequest, new p3.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     exitAttempt++;
                     showNextExitAd();
                 }
 
                 @Override
-                public void b(Object o1) {
-                    onAdReady((p3.a_2) o1);
-                }
-
-                public void onAdReady(p3.a_2 loadedAd) {
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
                     exitDialog.dismiss();
-                    loadedAd.e(activity);
+                    loadedAd.show(activity);
 
-                    loadedAd.c(new l_2() {
+                    loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Cleared before the prefetch, whose null check would otherwise skip
                             // the reload.
                             exitFullScreenAd = null;
@@ -2819,43 +2788,43 @@ public class AdManager {
                         }
 
                         @Override
-                        public void c(c3.b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             exitAttempt++;
                             showNextExitAd();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                         }
                     });
                 }
             });
         } else {
             exitDialog.dismiss();
-            exitFullScreenAd.e(activity);
+            exitFullScreenAd.show(activity);
 
-            exitFullScreenAd.c(new l_2() {
+            exitFullScreenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     exitFullScreenAd = null;
                     prefetchExitFullScreenAd();
                     exitCallback.onExitFinished();
                 }
 
                 @Override
-                public void c(c3.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     exitAttempt++;
                     showNextExitAd();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
         }
     }
 
-    public final void bindNativeAdCompact(b_2 nativeAd, ViewGroup viewGroup) {
+    public final void bindNativeAdCompact(com.google.android.gms.ads.nativead.NativeAd nativeAd, ViewGroup viewGroup) {
         View adView = LayoutInflater.from(activity).inflate(R.layout.google_native_small, null);
         viewGroup.removeAllViews();
         viewGroup.addView(adView);
@@ -2869,29 +2838,29 @@ public class AdManager {
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.adView));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.adIcon));
 
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
-        nativeAdView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the body's space so the layout does not shift. The icon below uses
             // GONE and gives its space up.
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.findViewById(R.id.adCallToAction)).setText(nativeAd.c());
+            ((TextView) nativeAdView.findViewById(R.id.adCallToAction)).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -2903,7 +2872,7 @@ public class AdManager {
      * Same as bindNativeAdCompact with the large layout, plus price, store, star rating and
      * advertiser views.
      */
-    public final void bindNativeAdFull(b_2 nativeAd, ViewGroup viewGroup) {
+    public final void bindNativeAdFull(com.google.android.gms.ads.nativead.NativeAd nativeAd, ViewGroup viewGroup) {
         View adView = LayoutInflater.from(activity).inflate(R.layout.google_native_large, null);
         viewGroup.removeAllViews();
         viewGroup.addView(adView);
@@ -2919,55 +2888,55 @@ public class AdManager {
         nativeAdView.setStoreView(nativeAdView.findViewById(R.id.adStore));
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.adAdvertiser));
 
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
-        nativeAdView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.findViewById(R.id.adCallToAction)).setText(nativeAd.c());
+            ((TextView) nativeAdView.findViewById(R.id.adCallToAction)).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.j());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -63,7 +63,7 @@ public class JobsTest extends AdTestBase {
     public void bannerShowsTheFirstNetworksBanner() {
         manager.showBannerAd(container);
         idle();
-        assertTrue(container.getChildAt(0) instanceof c3.i_2);
+        assertTrue(container.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertEquals("Test ad: google-banner-1", creative(container));
         assertEquals(View.VISIBLE, container.getVisibility());
     }
@@ -74,11 +74,11 @@ public class JobsTest extends AdTestBase {
         idle();
         NativeAdView adView = (NativeAdView) container.getChildAt(0);
         assertEquals("Test ad: google-native-1", ((TextView) adView.getHeadlineView()).getText().toString());
-        assertEquals("Test ad: google-native-1", adView.getNativeAd().d());
+        assertEquals("Test ad: google-native-1", adView.getNativeAd().getHeadline());
         assertTrue(adView.isShown());
         assertEquals("Install", text(adView, R.id.adCallToAction));
         assertNull(adView.findViewById(R.id.adPrice));
-        assertEquals("Test ad: google-native-2", manager.cachedNativeAd.d());
+        assertEquals("Test ad: google-native-2", manager.cachedNativeAd.getHeadline());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class JobsTest extends AdTestBase {
         assertTrue(adView.isShown());
         assertEquals("Install", text(adView, R.id.adCallToAction));
         assertNotNull(adView.findViewById(R.id.adPrice));
-        assertEquals("Test ad: google-native-2", manager.cachedNativeAd.d());
+        assertEquals("Test ad: google-native-2", manager.cachedNativeAd.getHeadline());
     }
 
     @Test

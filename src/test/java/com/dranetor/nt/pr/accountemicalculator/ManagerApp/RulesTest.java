@@ -23,12 +23,11 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import t3.b_2;
 
 /**
  * The rules that the jobs rest on: fallback, "None", rotation, intervals, the app open turn, the
@@ -47,7 +46,7 @@ public class RulesTest extends AdTestBase {
         AdManager.facebookBannerIds = new String[]{"", "", "", "", "", ""};
         manager.showBannerAd(container);
         idle();
-        assertTrue(container.getChildAt(0) instanceof c3.i_2);
+        assertTrue(container.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertTrue(container.getChildAt(1) instanceof AdView);
         assertNotNull(container.getChildAt(2).findViewById(R.id.customBannerImage));
         assertEquals(View.VISIBLE, container.getVisibility());
@@ -138,7 +137,7 @@ public class RulesTest extends AdTestBase {
             banners[i] = container.getChildCount() == 0 ? null : container.getChildAt(0).getClass();
             visibility[i] = container.getVisibility();
         }
-        assertArrayEquals(new Class<?>[]{c3.i_2.class, AdView.class, ImageView.class, null, c3.i_2.class}, banners);
+        assertArrayEquals(new Class<?>[]{com.google.android.gms.ads.AdView.class, AdView.class, ImageView.class, null, com.google.android.gms.ads.AdView.class}, banners);
         assertArrayEquals(new int[]{View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.VISIBLE}, visibility);
 
         manager.showCardBannerAd(newContainer());
@@ -313,45 +312,45 @@ public class RulesTest extends AdTestBase {
     }
 
     /** A native ad with every asset present. */
-    private static b_2 fullNativeAd(final Drawable icon) {
-        return new b_2("Headline") {
+    private static NativeAd fullNativeAd(final Drawable icon) {
+        return new NativeAd("Headline") {
             @Override
-            public String a() {
+            public String getAdvertiser() {
                 return "Advertiser";
             }
 
             @Override
-            public String b() {
+            public String getBody() {
                 return "Body";
             }
 
             @Override
-            public String c() {
+            public String getCallToAction() {
                 return "Install";
             }
 
             @Override
-            public a_2 e() {
-                return new a_2() {
+            public NativeAd.Image getIcon() {
+                return new NativeAd.Image() {
                     @Override
-                    public Drawable a() {
+                    public Drawable getDrawable() {
                         return icon;
                     }
                 };
             }
 
             @Override
-            public String g() {
+            public String getPrice() {
                 return "$1.99";
             }
 
             @Override
-            public Double i() {
+            public Double getStarRating() {
                 return 4.5;
             }
 
             @Override
-            public String j() {
+            public String getStore() {
                 return "Store";
             }
         };
@@ -375,14 +374,14 @@ public class RulesTest extends AdTestBase {
         assertEquals("Body Install", text(compact, R.id.adBody) + " " + text(compact, R.id.adCallToAction));
         assertEquals(View.VISIBLE, compact.findViewById(R.id.adIcon).getVisibility());
 
-        manager.bindNativeAdFull(new b_2("Headline"), container);
+        manager.bindNativeAdFull(new NativeAd("Headline"), container);
         full = container.getChildAt(0);
         int[] ids = {R.id.adView, R.id.adBody, R.id.adIcon, R.id.adPrice, R.id.adStore, R.id.adStars, R.id.adAdvertiser};
         int[] hidden = {View.INVISIBLE, View.INVISIBLE, View.GONE, View.GONE, View.GONE, View.INVISIBLE, View.INVISIBLE};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(hidden[i], full.findViewById(ids[i]).getVisibility());
         }
-        manager.bindNativeAdCompact(new b_2("Headline"), container);
+        manager.bindNativeAdCompact(new NativeAd("Headline"), container);
         compact = container.getChildAt(0);
         assertEquals(View.INVISIBLE, compact.findViewById(R.id.adBody).getVisibility());
         assertEquals(View.GONE, compact.findViewById(R.id.adIcon).getVisibility());

@@ -1,4 +1,4 @@
-package c3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -6,21 +6,21 @@ import android.widget.FrameLayout;
 import standin.AdStandIn;
 
 /**
- * Stand-in for Google Mobile Ads' banner view (shrunk name c3.k_2). b(request) loads: the listener
- * set at the time of the result hears f(error) for an empty ad unit id, or e() once the test
- * creative fills the view at the ad size's height.
+ * Stand-in for Google Mobile Ads' BaseAdView, the banner view. loadAd loads: the listener set at
+ * the time of the result hears onAdFailedToLoad for an empty ad unit id, or onAdLoaded once the
+ * test creative fills the view at the ad size's height.
  */
-public class k_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
 
-    private h_2 adSize;
+    private AdSize adSize;
     private String adUnitId = "";
-    private d_2 adListener;
+    private AdListener adListener;
 
-    public k_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -28,11 +28,11 @@ public class k_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(d_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void b(g_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         final String unitId = adUnitId;
         AdStandIn.deliver(unitId, () -> {
             float density = getResources().getDisplayMetrics().density;
@@ -40,11 +40,11 @@ public class k_2 extends FrameLayout {
             addView(AdStandIn.creative(getContext(), unitId),
                     new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(adSize.heightDp * density)));
             if (adListener != null) {
-                adListener.e();
+                adListener.onAdLoaded();
             }
         }, () -> {
             if (adListener != null) {
-                adListener.f(new m_2("No ad unit id"));
+                adListener.onAdFailedToLoad(new LoadAdError("No ad unit id"));
             }
         });
     }
