@@ -436,18 +436,6 @@ public class AdManager {
         return instance;
     }
 
-    public static void applyNativeAdCompact(AdManager manager, com.google.android.gms.ads.nativead.NativeAd nativeAd, ViewGroup viewGroup) {
-        manager.bindNativeAdCompact(nativeAd, viewGroup);
-    }
-
-    public static void applyNativeAdFull(AdManager manager, com.google.android.gms.ads.nativead.NativeAd nativeAd, ViewGroup viewGroup) {
-        manager.bindNativeAdFull(nativeAd, viewGroup);
-    }
-
-    public static void applyFacebookNativeCompact(AdManager manager, NativeAd nativeAd, ViewGroup viewGroup) {
-        manager.bindFacebookNativeCompact(nativeAd, viewGroup);
-    }
-
     /**
      * Needs ACCESS_NETWORK_STATE. Reports only whether some network is connected, not whether ad
      * servers answer.
@@ -473,7 +461,7 @@ public class AdManager {
         sheet.setCancelable(false);
 
         // Looked up on the sheet after setContentView, when the inflated view becomes findable.
-        Button tryAgainButton = (Button) sheet.findViewById(R.id.retryButton);
+        Button tryAgainButton = sheet.findViewById(R.id.retryButton);
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -904,21 +892,21 @@ public class AdManager {
         viewGroup.removeAllViews();
         viewGroup.addView(adView);
 
-        LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.adChoicesContainer);
+        LinearLayout adChoicesContainer = adView.findViewById(R.id.adChoicesContainer);
         AdOptionsView adOptionsView = new AdOptionsView(activity, ad, adView);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        MediaView nativeAdIcon = (MediaView) adView.findViewById(R.id.nativeAdIcon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.nativeAdTitle);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.nativeAdMedia);
-        TextView nativeAdSponsoredLabel = (TextView) adView.findViewById(R.id.nativeAdSponsoredLabel);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.nativeAdCallToAction);
+        MediaView nativeAdIcon = adView.findViewById(R.id.nativeAdIcon);
+        TextView nativeAdTitle = adView.findViewById(R.id.nativeAdTitle);
+        MediaView nativeAdMedia = adView.findViewById(R.id.nativeAdMedia);
+        TextView nativeAdSponsoredLabel = adView.findViewById(R.id.nativeAdSponsoredLabel);
+        Button nativeAdCallToAction = adView.findViewById(R.id.nativeAdCallToAction);
 
         nativeAdTitle.setText(ad.getAdvertiserName());
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.nativeAdBody);
+        TextView nativeAdBody = adView.findViewById(R.id.nativeAdBody);
         nativeAdBody.setText(ad.getAdBodyText());
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.nativeAdSocialContext);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.nativeAdSocialContext);
         nativeAdSocialContext.setText(ad.getAdSocialContext());
         nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(ad.getAdCallToAction());
@@ -948,12 +936,12 @@ public class AdManager {
 
         new AdOptionsView(activity, ad, nativeAdLayout);
 
-        MediaView nativeAdIcon = (MediaView) nativeAdLayout.findViewById(R.id.adIcon);
-        TextView nativeAdTitle = (TextView) nativeAdLayout.findViewById(R.id.adHeadline);
-        MediaView nativeAdMedia = (MediaView) nativeAdLayout.findViewById(R.id.adMedia);
-        TextView nativeAdBody = (TextView) nativeAdLayout.findViewById(R.id.adBody);
-        NativeAdLayout clickLayout = (NativeAdLayout) nativeAdLayout.findViewById(R.id.adView);
-        TextView nativeAdCallToAction = (TextView) nativeAdLayout.findViewById(R.id.adCallToAction);
+        MediaView nativeAdIcon = nativeAdLayout.findViewById(R.id.adIcon);
+        TextView nativeAdTitle = nativeAdLayout.findViewById(R.id.adHeadline);
+        MediaView nativeAdMedia = nativeAdLayout.findViewById(R.id.adMedia);
+        TextView nativeAdBody = nativeAdLayout.findViewById(R.id.adBody);
+        NativeAdLayout clickLayout = nativeAdLayout.findViewById(R.id.adView);
+        TextView nativeAdCallToAction = nativeAdLayout.findViewById(R.id.adCallToAction);
 
         nativeAdTitle.setText(ad.getAdvertiserName());
         nativeAdBody.setText(ad.getAdBodyText());
@@ -1203,7 +1191,7 @@ public class AdManager {
             int rand = new Random().nextInt(urlList.size());
 
             View view = LayoutInflater.from(activity).inflate(R.layout.custom_banner, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.customBannerImage);
+            ImageView imageView = view.findViewById(R.id.customBannerImage);
             Glide.with(activity)
                     .load(urlList.get(rand))
                     .into(imageView);
@@ -1454,7 +1442,7 @@ public class AdManager {
                     .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
-                            applyNativeAdCompact(AdManager.this, nativeAd, viewGroup);
+                            bindNativeAdCompact(nativeAd, viewGroup);
                             prefetchNativeAd();
                         }
                     })
@@ -1500,7 +1488,7 @@ public class AdManager {
                     .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
-                            applyNativeAdFull(AdManager.this, nativeAd, viewGroup);
+                            bindNativeAdFull(nativeAd, viewGroup);
                             prefetchAltNativeAd();
                         }
                     })
@@ -1527,7 +1515,7 @@ public class AdManager {
      */
     public void showCustomCard(final ViewGroup viewGroup) {
         final View view = LayoutInflater.from(activity).inflate(R.layout.custom_native_small, null);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.customAdLayout);
+        LinearLayout linearLayout = view.findViewById(R.id.customAdLayout);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1536,7 +1524,7 @@ public class AdManager {
             }
         });
 
-        Button button = (Button) view.findViewById(R.id.customAdButton);
+        Button button = view.findViewById(R.id.customAdButton);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1552,7 +1540,7 @@ public class AdManager {
      */
     public void showCustomCardAlt(final ViewGroup viewGroup) {
         final View view = LayoutInflater.from(activity).inflate(R.layout.custom_native_large, null);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.customAdLayout);
+        LinearLayout linearLayout = view.findViewById(R.id.customAdLayout);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1561,7 +1549,7 @@ public class AdManager {
             }
         });
 
-        Button button = (Button) view.findViewById(R.id.customAdButton);
+        Button button = view.findViewById(R.id.customAdButton);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1609,7 +1597,7 @@ public class AdManager {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                applyFacebookNativeCompact(AdManager.this, nativeAd, viewGroup);
+                bindFacebookNativeCompact(nativeAd, viewGroup);
             }
 
             @Override
@@ -2436,8 +2424,6 @@ public class AdManager {
                                           String key, int value) {
 
         intent.putExtra(extraKey, extraValue);
-        intent.putExtras(new Bundle());
-
         intent.putExtra(key, value);
     }
 
@@ -2828,9 +2814,9 @@ public class AdManager {
         View adView = LayoutInflater.from(activity).inflate(R.layout.google_native_small, null);
         viewGroup.removeAllViews();
         viewGroup.addView(adView);
-        NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id.adView);
+        NativeAdView nativeAdView = adView.findViewById(R.id.adView);
 
-        nativeAdView.setMediaView((com.google.android.gms.ads.nativead.MediaView) nativeAdView.findViewById(R.id.adMedia));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.adMedia));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.adHeadline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.adBody));
         // The call-to-action view registered is the card root itself, so a tap anywhere on the
@@ -2876,9 +2862,9 @@ public class AdManager {
         View adView = LayoutInflater.from(activity).inflate(R.layout.google_native_large, null);
         viewGroup.removeAllViews();
         viewGroup.addView(adView);
-        NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id.adView);
+        NativeAdView nativeAdView = adView.findViewById(R.id.adView);
 
-        nativeAdView.setMediaView((com.google.android.gms.ads.nativead.MediaView) nativeAdView.findViewById(R.id.adMedia));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.adMedia));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.adHeadline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.adBody));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.adView));
