@@ -124,8 +124,8 @@ public class AdManager {
     public static String[] spareNativeIds;
     public static String[] spareBannerIds;
 
-    public String nativeUnitIdA = "";
-    public String nativeUnitIdB = "";
+    public String facebookCardUnitId = "";
+    public String facebookCardAltUnitId = "";
 
     public static String[] facebookNativeIds;
     public static String[] facebookNativeAltIds;
@@ -156,7 +156,7 @@ public class AdManager {
     public InterstitialAd mainInterstitial;
 
     public InterstitialAd exitInterstitial;
-    public AppOpenAd rewardedAd;
+    public AppOpenAd appOpenAd;
 
     /**
      * Set by the flow entry points and read by ad listeners only when they fire.
@@ -465,8 +465,7 @@ public class AdManager {
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean connected = isNetworkAvailable();
-                if (connected) {
+                if (isNetworkAvailable()) {
                     sheet.dismiss();
                 }
             }
@@ -769,11 +768,11 @@ public class AdManager {
 
     /**
      * Loads only when nothing is cached, from appOpenAdId, the same id showGoogleInterstitial
-     * loads on demand. A failure leaves rewardedAd null for the next try.
+     * loads on demand. A failure leaves appOpenAd null for the next try.
      */
     public void prefetchRewardedAd() {
 
-        if (rewardedAd == null) {
+        if (appOpenAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
             AppOpenAd.load(activity, Splash_Activity_Simply.appOpenAdId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
@@ -781,13 +780,13 @@ public class AdManager {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    rewardedAd = null;
+                    appOpenAd = null;
                 }
 
                 @Override
                 public void onAdLoaded(AppOpenAd loadedAd) {
                     super.onAdLoaded(loadedAd);
-                    rewardedAd = loadedAd;
+                    appOpenAd = loadedAd;
                 }
             });
         }
@@ -963,8 +962,7 @@ public class AdManager {
      */
     public void showBannerAd(ViewGroup viewGroup) {
         bannerAttempt = 0;
-        boolean connected = isNetworkAvailable();
-        if (connected) {
+        if (isNetworkAvailable()) {
             if (Splash_Activity_Simply.adRotationEnabled) {
                 showRowBanner(viewGroup);
             } else {
@@ -1220,8 +1218,7 @@ public class AdManager {
      */
     public void showCardBannerAd(ViewGroup viewGroup) {
         cardAttempt = 0;
-        boolean connected = isNetworkAvailable();
-        if (connected) {
+        if (isNetworkAvailable()) {
             if (Splash_Activity_Simply.adRotationEnabled) {
                 showCardBanner(viewGroup);
             } else {
@@ -1562,28 +1559,28 @@ public class AdManager {
 
     public final void showFacebookNativeCard(final ViewGroup viewGroup) {
         if (facebookCardIndex == 0) {
-            nativeUnitIdA = facebookNativeIds[0];
+            facebookCardUnitId = facebookNativeIds[0];
             facebookCardIndex++;
         } else if (facebookCardIndex == 1) {
-            nativeUnitIdA = facebookNativeIds[1];
+            facebookCardUnitId = facebookNativeIds[1];
             facebookCardIndex++;
         } else if (facebookCardIndex == 2) {
-            nativeUnitIdA = facebookNativeIds[2];
+            facebookCardUnitId = facebookNativeIds[2];
             facebookCardIndex = 0;
         } else if (facebookCardIndex == 3) {
-            nativeUnitIdA = facebookNativeIds[3];
+            facebookCardUnitId = facebookNativeIds[3];
             facebookCardIndex = 0;
         } else if (facebookCardIndex == 4) {
-            nativeUnitIdA = facebookNativeIds[4];
+            facebookCardUnitId = facebookNativeIds[4];
             facebookCardIndex = 0;
         } else if (facebookCardIndex == 5) {
-            nativeUnitIdA = facebookNativeIds[5];
+            facebookCardUnitId = facebookNativeIds[5];
             facebookCardIndex = 0;
         }
 
         // Final because the listener binds this same instance once it loads. On error the card
         // chain advances.
-        final NativeAd nativeAd = new NativeAd(activity, nativeUnitIdA);
+        final NativeAd nativeAd = new NativeAd(activity, facebookCardUnitId);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -1613,27 +1610,27 @@ public class AdManager {
     public final void showFacebookNativeCardAlt(final ViewGroup viewGroup) {
 
         if (facebookCardAltIndex == 0) {
-            nativeUnitIdB = facebookNativeAltIds[0];
+            facebookCardAltUnitId = facebookNativeAltIds[0];
             facebookCardAltIndex++;
         } else if (facebookCardAltIndex == 1) {
-            nativeUnitIdB = facebookNativeAltIds[1];
+            facebookCardAltUnitId = facebookNativeAltIds[1];
             facebookCardAltIndex++;
         } else if (facebookCardAltIndex == 2) {
-            nativeUnitIdB = facebookNativeAltIds[2];
+            facebookCardAltUnitId = facebookNativeAltIds[2];
             facebookCardAltIndex = 0;
         } else if (facebookCardAltIndex == 3) {
-            nativeUnitIdB = facebookNativeAltIds[3];
+            facebookCardAltUnitId = facebookNativeAltIds[3];
             facebookCardAltIndex = 0;
         } else if (facebookCardAltIndex == 4) {
-            nativeUnitIdB = facebookNativeAltIds[4];
+            facebookCardAltUnitId = facebookNativeAltIds[4];
             facebookCardAltIndex = 0;
         } else if (facebookCardAltIndex == 5) {
-            nativeUnitIdB = facebookNativeAltIds[5];
+            facebookCardAltUnitId = facebookNativeAltIds[5];
             facebookCardAltIndex = 0;
         }
 
         // Final because the listener binds this same instance into the large layout once it loads.
-        final NativeAd nativeAd = new NativeAd(activity, nativeUnitIdB);
+        final NativeAd nativeAd = new NativeAd(activity, facebookCardAltUnitId);
 
         NativeAd.NativeLoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
@@ -1667,8 +1664,7 @@ public class AdManager {
      */
     public void showNativeBannerAd(ViewGroup viewGroup) {
         cardAttempt = 0;
-        boolean connected = isNetworkAvailable();
-        if (connected) {
+        if (isNetworkAvailable()) {
             if (Splash_Activity_Simply.adRotationEnabled) {
                 showNativeStepBanner(viewGroup);
             } else {
@@ -1800,8 +1796,7 @@ public class AdManager {
         flowCallback = callback;
         interstitialAttempt = 0;
 
-        boolean connected = isNetworkAvailable();
-        if (connected) {
+        if (isNetworkAvailable()) {
             // With interstitialInterval 0, every call shows an ad. Otherwise an ad shows only when
             // interstitialCountdown equals the interval. The countdown then drops to interval - 1
             // and walks down to 0, and the call that finds 0 resets it to the interval without
@@ -1851,8 +1846,7 @@ public class AdManager {
         flowCallback = callback;
         interstitialAttempt = 0;
 
-        boolean connected = isNetworkAvailable();
-        if (connected) {
+        if (isNetworkAvailable()) {
             if (Splash_Activity_Simply.interstitialInterval == 0) {
                 loadingDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 if (!Splash_Activity_Simply.hideAdLoadingDialog) {
@@ -2216,16 +2210,16 @@ public class AdManager {
             if (Splash_Activity_Simply.appOpenAdTurn == 0) {
                 Splash_Activity_Simply.appOpenAdTurn = 1;
 
-                // A prefetched rewardedAd is shown directly. Otherwise one is loaded now and shown
+                // A prefetched appOpenAd is shown directly. Otherwise one is loaded now and shown
                 // from its load callback. In both cases a failure advances interstitialAttempt and
                 // moves on to the next network.
-                if (rewardedAd != null) {
-                    rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                if (appOpenAd != null) {
+                    appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Cleared before prefetchRewardedAd runs. Its null check would
                             // otherwise skip the new load.
-                            rewardedAd = null;
+                            appOpenAd = null;
                             flowCallback.onFlowFinished();
                             loadingDialog.dismiss();
                             prefetchRewardedAd();
@@ -2241,12 +2235,12 @@ public class AdManager {
                         public void onAdShowedFullScreenContent() {
                         }
                     });
-                    rewardedAd.show(activity);
+                    appOpenAd.show(activity);
                 } else {
-                    AdRequest adRequest2 = new AdRequest.Builder()
+                    AdRequest adRequest = new AdRequest.Builder()
                             .build();
 
-                    AppOpenAd.load(activity, Splash_Activity_Simply.appOpenAdId, adRequest2, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
+                    AppOpenAd.load(activity, Splash_Activity_Simply.appOpenAdId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -2258,11 +2252,11 @@ public class AdManager {
                         @Override
                         public void onAdLoaded(AppOpenAd loadedAd) {
                             super.onAdLoaded(loadedAd);
-                            rewardedAd = loadedAd;
+                            appOpenAd = loadedAd;
                             loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
-                                    rewardedAd = null;
+                                    appOpenAd = null;
                                     loadingDialog.dismiss();
                                     flowCallback.onFlowFinished();
                                     prefetchRewardedAd();
@@ -2278,7 +2272,7 @@ public class AdManager {
                                 public void onAdShowedFullScreenContent() {
                                 }
                             });
-                            rewardedAd.show(activity);
+                            appOpenAd.show(activity);
                         }
                     });
                 }
@@ -2437,8 +2431,7 @@ public class AdManager {
         exitAttempt = 0;
 
         if (Splash_Activity_Simply.exitAdsEnabled) {
-            boolean connected = isNetworkAvailable();
-            if (connected) {
+            if (isNetworkAvailable()) {
                 // Same countdown rule as the interstitial flow, using exitAdInterval and
                 // exitAdCountdown. With interval 2 and countdown 2, ads show on calls 1, 4 and 7.
                 if (Splash_Activity_Simply.exitAdInterval == 0) {
